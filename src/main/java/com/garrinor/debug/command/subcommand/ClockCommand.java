@@ -75,6 +75,6 @@ public class ClockCommand extends DebugSubCommand {
 		};
 		// The delay is in ticks and must equal expectedTicks (5 * 20 = 100), so a server at full
 		// speed reports exactly 100 elapsed ticks.
-		Bukkit.getScheduler().scheduleSyncDelayedTask(SystemManager.getInstance(), task, 5 * 20L);
+		Bukkit.getScheduler().scheduleSyncDelayedTask(SystemManager.getInstance(), task, expectedTicks);
 	}
 }
