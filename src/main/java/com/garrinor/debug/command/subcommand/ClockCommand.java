@@ -48,7 +48,7 @@ public class ClockCommand extends DebugSubCommand {
 				// Negative when real time ran long, e.g. 5500 ms elapsed gives (5000 - 5500) /
 				// 5500 * 100 ≈ -9.09%.
 				final double error = ((expectedTime - elapsedTime) / elapsedTime) * 100.0D;
-				final double clockRate = ((double) elapsedTicks / elapsedSecs);
+				final double clockRate = (elapsedTicks / elapsedSecs);
 				if (expectedTicks != elapsedTicks) {
 					sender.sendMessage("§cWarning: Bukkit scheduler inaccurate (expected " + expectedTicks + " however recieved " + elapsedTicks + ")");
 				}
